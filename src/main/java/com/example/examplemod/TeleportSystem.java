@@ -73,18 +73,18 @@ public class TeleportSystem {
             if (dist <= 0) return;
             if (maxD > 0) dist = Math.min(dist, maxD);
             
-            Vec3 start = player.getEyePosition();
-            Vec3 dir = player.getViewVector(1.0F);
-            Vec3 end = start.add(dir.x * dist, dir.y * dist, dir.z * dist);
-            BlockHitResult ray = player.level().clip(new ClipContext(start, end, ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, player));
+            Vec3 start = player.m_146892_();
+            Vec3 dir = player.m_20252_(1.0F);
+            Vec3 end = start.m_82520_(dir.f_82479_ * dist, dir.f_82480_ * dist, dir.f_82481_ * dist);
+            BlockHitResult ray = player.m_9236_().m_45547_(new ClipContext(start, end, ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, player));
             
-            if (ray.getType() == HitResult.Type.BLOCK) {
-                BlockPos b = ray.getBlockPos().relative(ray.getDirection());
-                player.teleportTo(b.getX() + 0.5, b.getY(), b.getZ() + 0.5);
+            if (ray.m_6662_() == HitResult.Type.BLOCK) {
+                BlockPos b = ray.m_82425_().m_121945_(ray.m_82434_());
+                player.m_6021_(b.m_123341_() + 0.5, b.m_123342_(), b.m_123343_() + 0.5);
             } else {
                 // 未命中方块时，以视线终点减去眼高作为落脚点
-                double ey = end.y - player.getEyeHeight();
-                player.teleportTo(end.x, ey, end.z);
+                double ey = end.f_82480_ - player.m_20192_();
+                player.m_6021_(end.f_82479_, ey, end.f_82481_);
             }
         });
     }
@@ -115,7 +115,7 @@ public class TeleportSystem {
         @SubscribeEvent
         public static void onKeyInput(InputEvent.Key event) {
             // 检测瞬移按键
-            if (ClientSetup.TELEPORT_KEY.consumeClick()) {
+            if (ClientSetup.TELEPORT_KEY.m_90859_()) {
                 // 发送数据包给服务端
                 TeleportSystem.INSTANCE.sendToServer(new TeleportPacket());
             }

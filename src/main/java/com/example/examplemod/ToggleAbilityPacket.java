@@ -15,11 +15,11 @@ public class ToggleAbilityPacket {
     }
 
     public ToggleAbilityPacket(FriendlyByteBuf buf) {
-        this.abilityName = buf.readUtf();
+        this.abilityName = buf.m_130277_();
     }
 
     public void encode(FriendlyByteBuf buf) {
-        buf.writeUtf(this.abilityName);
+        buf.m_130070_(this.abilityName);
     }
 
     public void handle(Supplier<NetworkEvent.Context> ctx) {
@@ -34,7 +34,7 @@ public class ToggleAbilityPacket {
 
                     // 发送聊天提示信息
                     String stateTxt = !current ? "§a开启" : "§c关闭";
-                    player.sendSystemMessage(Component.literal("已" + stateTxt + "能力: " + abilityName));
+                    player.m_213846_(Component.m_237113_("已" + stateTxt + "能力: " + abilityName));
                 });
             }
         });

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's MobEffect: a kind of effect by name.
+package net.minecraft.world.effect;
+
+public class MobEffect {
+    public final String name;
+
+    public MobEffect(String name) { this.name = name; }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's FoodData: food level (20 is full) and saturation; no exhaustion.
+package net.minecraft.world.food;
+
+public class FoodData {
+    private int foodLevel = 20;
+    private float saturation = 5.0F;
+
+    public int m_38702_() { return foodLevel; }
+
+    public void m_38705_(int foodLevel) { this.foodLevel = foodLevel; }
+
+    public float m_38722_() { return saturation; }
+
+    public void m_38717_(float saturation) { this.saturation = saturation; }
+}

@@ -1,0 +1,26 @@
+// Stand-in for Forge's AttachCapabilitiesEvent: collects the providers for a new object.
+package net.minecraftforge.event;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.common.capabilities.ICapabilityProvider;
+import net.minecraftforge.eventbus.api.Event;
+
+public class AttachCapabilitiesEvent<T> extends Event {
+    private final T object;
+    private final Map<ResourceLocation, ICapabilityProvider> caps = new LinkedHashMap<>();
+
+    public AttachCapabilitiesEvent(T object) { this.object = object; }
+
+    public T getObject() { return object; }
+
+    public Map<ResourceLocation, ICapabilityProvider> getCapabilities() { return Collections.unmodifiableMap(caps); }
+
+    /** As in Forge, a key can be attached only once. */
+    public void addCapability(ResourceLocation key, ICapabilityProvider provider) {
+        if (caps.putIfAbsent(key, provider) != null) throw new IllegalStateException("Duplicate Capability Key: " + key + " " + provider);
+    }
+}
