@@ -45,7 +45,8 @@ class AbilityKeysTest extends GameTest {
 
     @Test
     void enderGraspPullsWhatIsInFrontAndInRange() {
-        run("spawn mob 0.5 64 5", "spawn item 0.5 64 -5", "spawn mob 0.5 64 20", "grab");
+        run("spawn mob 0.5 64 5", "spawn item 3 64 1", "spawn mob 0.5 64 17");
+        TeleportSystem.INSTANCE.sendToServer(new EnderGraspPacket());
         assertTrue(player().m_284548_().entities.stream().allMatch(e -> e.m_20184_() == Vec3.ZERO));
         run("eat minecraft:baked_potato", "grab");
         var moved = player().m_284548_().entities.stream().map(Entity::m_20184_).toList();

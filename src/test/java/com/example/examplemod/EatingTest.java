@@ -2,6 +2,7 @@ package com.example.examplemod;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import net.minecraft.resources.ResourceLocation;
@@ -44,6 +45,7 @@ class EatingTest extends GameTest {
         run("eat minecraft:carrot", "hurt 5", "eat minecraft:carrot");
         assertEquals(20, player().m_21223_());
         run("eat minecraft:potato");
+        assertNotEquals("0.50 64.00 0.50", player().m_20182_().toString());
         assertTrue(Math.abs(player().m_20185_() - 0.5) <= 20 && Math.abs(player().m_20189_() - 0.5) <= 20);
         assertEquals(64, player().m_20186_());
         // The mapping entry "minecraft:cod" has no '|' and is skipped.
