@@ -543,10 +543,10 @@ public class ExampleMod {
             public static KeyMapping ORE_SIGHT_KEY; // 透视按键
             @SubscribeEvent
             public static void onRegisterKeyMappings(RegisterKeyMappingsEvent event) {
-                // 默认绑定到 'H' 键 (编号 72)，你可以在游戏设置里改
-                HARVEST_KEY = new KeyMapping("key.gourmet_boost.harvest_touch", 72, "category.gourmet_boost");
-                // 透视键默认绑定到 'O' 键 (编号 79)，你可以在游戏设置里改
-                ORE_SIGHT_KEY = new KeyMapping("key.gourmet_boost.ore_sight", 79, "category.gourmet_boost");
+                // 默认绑定到 'H' 键，你可以在游戏设置里改
+                HARVEST_KEY = new KeyMapping("key.gourmet_boost.harvest_touch", GLFW.GLFW_KEY_H, "category.gourmet_boost");
+                // 透视键默认绑定到 'O' 键，你可以在游戏设置里改
+                ORE_SIGHT_KEY = new KeyMapping("key.gourmet_boost.ore_sight", GLFW.GLFW_KEY_O, "category.gourmet_boost");
 
                 event.register(HARVEST_KEY);
                 event.register(ORE_SIGHT_KEY);
