@@ -50,7 +50,7 @@ public class TeleportSystem {
         public TeleportPacket(FriendlyByteBuf buf) {}
         public void encode(FriendlyByteBuf buf) {}
         
-        public void handle(java.util.function.Supplier<NetworkEvent.Context> ctx) {
+        public void handle(Supplier<NetworkEvent.Context> ctx) {
             ctx.get().enqueueWork(() -> {
                 ServerPlayer player = ctx.get().getSender();
                 if (player != null) executeTeleport(player);
@@ -69,7 +69,7 @@ public class TeleportSystem {
             double maxD = GourmetConfig.TELEPORT_DISTANCE.max.get();
             
             if (threshold <= 0 || baseBonus == 0) return;
-            double dist = (double)(count / threshold) * baseBonus;
+            double dist = (count / threshold) * baseBonus;
             if (dist <= 0) return;
             if (maxD > 0) dist = Math.min(dist, maxD);
             
@@ -79,12 +79,11 @@ public class TeleportSystem {
             BlockHitResult ray = player.m_9236_().m_45547_(new ClipContext(start, end, ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, player));
             
             if (ray.m_6662_() == HitResult.Type.BLOCK) {
-                BlockPos b = ray.m_82425_().m_121945_(ray.m_82434_());
-                player.m_6021_(b.m_123341_() + 0.5, b.m_123342_(), b.m_123343_() + 0.5);
+                BlockPos landing = ray.m_82425_().m_121945_(ray.m_82434_());
+                player.m_6021_(landing.m_123341_() + 0.5, landing.m_123342_(), landing.m_123343_() + 0.5);
             } else {
                 // 未命中方块时，以视线终点减去眼高作为落脚点
-                double ey = end.f_82480_ - player.m_20192_();
-                player.m_6021_(end.f_82479_, ey, end.f_82481_);
+                player.m_6021_(end.f_82479_, end.f_82480_ - player.m_20192_(), end.f_82481_);
             }
         });
     }
