@@ -90,8 +90,8 @@ public class ExampleMod {
         // Registering the instance subscribes the @SubscribeEvent methods on this class to the
         // Forge bus.
         MinecraftForge.EVENT_BUS.register(this);
-        ITEMS.register(FMLJavaModLoadingContext.get().getModEventBus());
-        FMLJavaModLoadingContext.get().getModEventBus().addListener(this::addCreativeTab);
+        ITEMS.register(modEventBus);
+        modEventBus.addListener(this::addCreativeTab);
     }
 
     private void setup(FMLCommonSetupEvent event) {

@@ -9,17 +9,13 @@ import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.config.ModConfig;
 
 public class FMLJavaModLoadingContext {
-    private static FMLJavaModLoadingContext current;
     private final IEventBus modEventBus = new IEventBus();
     private final String modId;
     public final List<ModConfig> configs = new ArrayList<>();
 
     public FMLJavaModLoadingContext(String modId) {
         this.modId = modId;
-        current = this;
     }
-
-    public static FMLJavaModLoadingContext get() { return current; }
 
     public IEventBus getModEventBus() { return modEventBus; }
 
