@@ -43,8 +43,7 @@ public class ClientFoodData {
             // Both sides are trimmed and compared case-sensitively, unlike the server-side check,
             // which ignores case.
             if (parts.length >= 2 && parts[1].trim().equals(ability.trim())) {
-                String foodId = parts[0].trim();
-                if (hasEaten(foodId)) return true;
+                if (hasEaten(parts[0].trim())) return true;
             }
         }
         return false;

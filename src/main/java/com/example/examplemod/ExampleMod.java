@@ -152,11 +152,10 @@ public class ExampleMod {
 
         if (!player.m_9236_().m_5776_()) {
             player.getCapability(PlayerFoodHistoryProvider.PLAYER_FOOD_HISTORY).ifPresent(store -> {
-                int count = store.getFoodCount();
                 // The respawned entity starts without this mod's attribute modifiers, so they are
                 // reapplied from the stored count. This must run before the heal below, so that a
                 // raised max health is filled.
-                refreshPlayerAttributes(player, count);
+                refreshPlayerAttributes(player, store.getFoodCount());
 
                 player.m_21153_(player.m_21233_());
             });
@@ -264,8 +263,7 @@ public class ExampleMod {
                             // each trigger.
                             String[] parts = entry.split("\\|");
                             if (parts.length >= 2 && parts[0].equals(foodName)) {
-                                String targetAbility = parts[1];
-                                AbilityManager.triggerInstantAbility(targetAbility, player);
+                                AbilityManager.triggerInstantAbility(parts[1], player);
                             }
                         }
                     }
