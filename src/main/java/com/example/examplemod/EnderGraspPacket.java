@@ -5,7 +5,6 @@ import java.util.function.Supplier;
 
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
@@ -62,7 +61,7 @@ public class EnderGraspPacket {
                             target.m_20256_(target.m_20184_().m_82490_(0.5).m_82549_(pullVec));
                             target.f_19812_ = true;
 
-                            ((ServerLevel)player.m_9236_()).m_8767_(ParticleTypes.f_123760_,
+                            player.m_284548_().m_8767_(ParticleTypes.f_123760_,
                                     target.m_20185_(), target.m_20186_() + target.m_20206_()/2, target.m_20189_(),
                                     3, 0.3, 0.3, 0.3, 0);
                         }
