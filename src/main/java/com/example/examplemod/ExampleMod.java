@@ -450,7 +450,8 @@ public class ExampleMod {
 
         // --- 同步飞行能力 ---
         player.getCapability(PlayerFoodHistoryProvider.PLAYER_FOOD_HISTORY).ifPresent(store -> {
-            boolean canFly = AbilityManager.hasPersistentAbility("FLIGHT", player, store);
+            // Creative and spectator players may fly by their game mode, so they keep the flag.
+            boolean canFly = AbilityManager.hasPersistentAbility("FLIGHT", player, store) || player.m_7500_() || player.m_5833_();
             // The client is only notified when the flag actually changes.
             if (player.m_150110_().f_35936_ != canFly) {
                 player.m_150110_().f_35936_ = canFly;

@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 
 class SurvivalTest extends GameTest {
     @Test
-    void passiveAbilitiesComeEvery40TicksAndFlightGoesWithItsMapping() {
+    void passiveAbilitiesComeEvery40TicksAndFlightGoesWithItsMappingButNotWithCreative() {
         run("eat minecraft:spider_eye", "eat minecraft:pufferfish", "eat minecraft:bread", "tick 40");
         assertTrue(player().effects().keySet().containsAll(List.of(MobEffects.f_19611_, MobEffects.f_19608_)));
         assertTrue(player().m_150110_().f_35936_ && Minecraft.m_91087_().f_91074_.m_150110_().f_35936_);
@@ -23,10 +23,12 @@ class SurvivalTest extends GameTest {
         GourmetConfig.ABILITY_MAPPING.set(mapping.stream().filter(m -> !m.endsWith("FLIGHT")).toList());
         try {
             run("eat minecraft:apple");
+            assertFalse(player().m_150110_().f_35936_);
+            run("gamemode creative", "eat minecraft:cookie");
+            assertTrue(player().m_150110_().f_35936_);
         } finally {
             GourmetConfig.ABILITY_MAPPING.set(mapping);
         }
-        assertFalse(player().m_150110_().f_35936_);
     }
 
     @Test

@@ -53,7 +53,7 @@ import org.lwjgl.glfw.GLFW;
 
 public class Main {
     static final String HELP = "tick [N], status, eat ITEM, hold [ITEM], use, click TEXT, point X Y, tooltip ITEM, key LETTER, grab [TICKS],"
-            + " tp X Y Z [YAW PITCH], place BLOCK X Y Z, spawn item|mob X Y Z, fall BLOCKS, hurt AMOUNT, heal AMOUNT, burn, seen, relog, render, quit";
+            + " tp X Y Z [YAW PITCH], place BLOCK X Y Z, spawn item|mob X Y Z, fall BLOCKS, hurt AMOUNT, heal AMOUNT, burn, seen, relog, gamemode MODE, render, quit";
     private static int mouseX, mouseY;
 
     public static void main(String[] args) throws Exception {
@@ -174,6 +174,7 @@ public class Main {
                     players.logout(player);
                     players.login();
                 }
+                case "gamemode" -> player.setGameMode(a[1]);
                 case "render" -> {
                     Camera camera = new Camera(client.m_146892_());
                     System.out.println("[camera] " + camera.m_90583_());

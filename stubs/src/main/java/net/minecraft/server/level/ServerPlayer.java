@@ -23,6 +23,13 @@ public class ServerPlayer extends Player {
     @Override
     public void m_6885_() { Minecraft.m_91087_().f_91074_.m_150110_().f_35936_ = abilities.f_35936_; }
 
+    /** The game mode sets the flight flag: creative and spectator may fly, the others may not. */
+    public void setGameMode(String mode) {
+        gameMode = mode;
+        abilities.f_35936_ = m_7500_() || m_5833_();
+        m_6885_();
+    }
+
     /** The position packet: the client player follows. */
     @Override
     public void m_6021_(double x, double y, double z) {
@@ -37,6 +44,7 @@ public class ServerPlayer extends Player {
         health = old.health;
         foodData = old.foodData;
         abilities = old.abilities;
+        gameMode = old.gameMode;
         yRot = old.yRot;
         xRot = old.xRot;
         m_6021_(old.x, old.y, old.z);

@@ -40,11 +40,12 @@ public class PlayerList {
         player.invalidateCaps();
     }
 
-    /** After a death: the old entity's capabilities are invalidated, a new entity is made, then Clone and PlayerRespawnEvent. */
+    /** After a death: the old entity's capabilities are invalidated, a new entity in the old game mode is made, then Clone and PlayerRespawnEvent. */
     public ServerPlayer respawn(ServerPlayer old) {
         old.invalidateCaps();
         players.remove(old);
         ServerPlayer player = new ServerPlayer(server);
+        player.setGameMode(old.gameMode);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, old, true));
         players.add(player);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player, false));

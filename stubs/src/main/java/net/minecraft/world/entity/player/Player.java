@@ -9,6 +9,8 @@ import net.minecraft.world.level.Level;
 public class Player extends LivingEntity {
     protected Abilities abilities = new Abilities();
     protected FoodData foodData = new FoodData();
+    /** survival, creative, adventure or spectator, as the gamemode command sets it. */
+    public String gameMode = "survival";
 
     public Player(Level level) {
         super(level, 0.6F, 1.8F);
@@ -18,6 +20,10 @@ public class Player extends LivingEntity {
     public Abilities m_150110_() { return abilities; }
 
     public FoodData m_36324_() { return foodData; }
+
+    public boolean m_7500_() { return gameMode.equals("creative"); }
+
+    public boolean m_5833_() { return gameMode.equals("spectator"); }
 
     public void m_6885_() {}
 
